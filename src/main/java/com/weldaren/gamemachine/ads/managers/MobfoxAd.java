@@ -34,7 +34,7 @@ public class MobfoxAd extends IAd {
 			if (TextUtils.isEmpty(mobfoxInventoryHash)) {
 				banner = null;
 			} else {
-				banner = (Banner) bannerLayout.findViewById(R.id.adview);
+				banner = bannerLayout.findViewById(R.id.adview);
 				if (banner == null) {
 					banner = (Banner) addBanner(bannerLayout, R.layout.banner_view_mobfox);
 				}
