@@ -66,7 +66,7 @@ public class AppodealAd extends IAd {
 				public void onRewardedVideoClosed(boolean finished) {
 					L.e("AppodealAd: onRewardedVideoClosed");
 					dismissProgressDialog(AppodealAd.this.activity);
-					GameActivity gameActivity = ((GameActivity) activity);
+					GameActivity gameActivity = (GameActivity) activity;
 					if (gameActivity.getDoubleRewardListener() != null && finished) {
 						gameActivity.getDoubleRewardListener().received();
 					}
